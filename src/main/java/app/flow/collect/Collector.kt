@@ -23,9 +23,9 @@ private fun <T> Generator<T>.collectFrom(cursor: Cursor): Node<List<T>> {
             while (cursor.node().hasMore()) out.add(recipe(cursor))
             ReadySource.wrap(out).toNode()
         }
-        is SuspendSource -> SuspendSource.wrap(seed = suspend {
+        is SuspendSource -> SuspendSource.wrap(seed = suspend collect@{
             // A false readiness result returns an empty list.
-            if (!SuspendSource.awaitReady(node.predicate())) return@suspend out
+            if (!SuspendSource.awaitReady(node.predicate())) return@collect out
             out.add(recipe(cursor))
             while (cursor.node().resolve() as Boolean) out.add(recipe(cursor))
             out
