@@ -27,7 +27,7 @@ private fun <T> Generator<T>.collectFrom(cursor: Cursor): Node<List<T>> {
             // A false readiness result returns an empty list.
             if (!SuspendSource.awaitReady(node.predicate())) return@collect out
             out.add(recipe(cursor))
-            while (cursor.node().resolve() as Boolean) out.add(recipe(cursor))
+            while (cursor.node().resolve() == true) out.add(recipe(cursor))
             out
         }).toNode()
     }
